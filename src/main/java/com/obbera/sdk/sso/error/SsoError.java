@@ -1,0 +1,7 @@
+package com.obbera.sdk.sso.error;
+
+public interface SsoError {
+    String getCode();
+
+    String getMessage();
+}
