@@ -33,8 +33,8 @@ public class SsoMessenger extends RemoteMessenger {
      * Parses the result carried in the received bundle and reports it to the callback.
      */
     @Override
-    protected void onDataReceived(Bundle unWrap) {
-        String resultJson = unWrap.getString("extra_data");
+    protected void onDataReceived(Bundle data) {
+        String resultJson = data.getString("extra_data");
         Logger.d("SsoMessenger", "result:" + resultJson);
         Result result = Utils.parseResult(resultJson);
         if (result == null) {
