@@ -34,9 +34,9 @@ public abstract class RemoteMessenger {
 
 
     /**
-     * Get a content observer for this transmitter back.
+     * Get the Messenger through which replies reach this one.
      *
-     * @return The content observer.
+     * @return The Messenger.
      */
     public Messenger getContentObserver() {
         synchronized (lock) {
@@ -53,8 +53,8 @@ public abstract class RemoteMessenger {
     private final static class MessengerHolder {
         private final Messenger messenger;
 
-        MessengerHolder(RemoteMessenger transmitter) {
-            messenger = new Messenger(transmitter.handler);
+        MessengerHolder(RemoteMessenger remoteMessenger) {
+            messenger = new Messenger(remoteMessenger.handler);
         }
     }
 }
